@@ -19,9 +19,8 @@ class PmqPurchaseItem (val productCode: String, name:String, val takeCodes: Set<
     /**
      * Code "p0" marks the free item; PurchaseModel.load appends one when the definition has none.
      */
-    fun getFreeItem(): Boolean {
-        return productCode == "p0"
-    }
+    val freeItem: Boolean
+        get() = productCode == "p0"
 
     /**
      * Purchased if either the in-app or the subscription flag is true; a null value counts as not
@@ -36,7 +35,7 @@ class PmqPurchaseItem (val productCode: String, name:String, val takeCodes: Set<
 
         // Only the free item starts licensed; the rest wait for PurchaseModel to recompute
         // licensing.
-        mLicensed.setValue(getFreeItem())
+        mLicensed.setValue(freeItem)
     }
 
     fun addOnetimeOffer(productDetails: ProductDetails) {

@@ -283,7 +283,7 @@ class PurchaseGoogleController(val context: Context, val inAppEnabled: Boolean, 
                 }
 
                 // this is the last operation with the billing service
-                model.isInitialized().postValue(true)
+                model.isInitialized.postValue(true)
                 model.onStopProcess()
             }
         }
@@ -445,9 +445,9 @@ class PurchaseGoogleController(val context: Context, val inAppEnabled: Boolean, 
     }
 
     override fun refresh() {
-        Timber.d("refresh() isStarted: $isStarted, isInProcess: ${model.isInProcess().value}")
+        Timber.d("refresh() isStarted: $isStarted, isInProcess: ${model.isInProcess.value}")
         if (isStarted) {
-            if (model.isInProcess().value != true) {
+            if (model.isInProcess.value != true) {
                 model.onStartProcess()
                 refreshInappInventoryAndDetails()
             }

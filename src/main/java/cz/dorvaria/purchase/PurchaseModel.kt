@@ -36,7 +36,7 @@ class PurchaseModel(val context:Context) {
         for (e in it) {
             // && binds tighter than ||: visible if free and free items are shown, purchased, or
             // offered but not yet licensed.
-            if (e.getFreeItem() && freeItemsVisible || e.mPurchased || (e.mOffers.isNotEmpty() && e.mLicensed.value != true)) {
+            if (e.freeItem && freeItemsVisible || e.mPurchased || (e.mOffers.isNotEmpty() && e.mLicensed.value != true)) {
                 res.add(e)
             }
         }
@@ -103,7 +103,7 @@ class PurchaseModel(val context:Context) {
     private fun refreshEffectiveProductCodes() {
         val items2 = ArrayList<PmqPurchaseItem>()
         for (e in items.value!!) {
-            if (e.mPurchased || e.getFreeItem()) {
+            if (e.mPurchased || e.freeItem) {
                 items2.add(e)
             }
         }
@@ -112,7 +112,7 @@ class PurchaseModel(val context:Context) {
         for (e in items.value!!) {
             // Licensed when every take code is supplied by purchased or free items, e.g. take
             // codes {a,b} when owned items supply a and b.
-            e.mLicensed.value = (e.getFreeItem() || effSet.containsAll(e.takeCodes))
+            e.mLicensed.value = (e.freeItem || effSet.containsAll(e.takeCodes))
         }
         Timber.d("refreshEffectiveProductCodes() $effSet")
         effectiveProductCodes.value = effSet
@@ -153,7 +153,7 @@ class PurchaseModel(val context:Context) {
             ))
         }
         // Guarantees a "p0" free item, appended last when the definition omits it.
-        if (prodLs.any { it.getFreeItem() }) {
+        if (prodLs.any { it.freeItem }) {
             items.value = prodLs
         } else {
             prodLs.add(PmqPurchaseItem(

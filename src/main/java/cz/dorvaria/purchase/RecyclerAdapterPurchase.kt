@@ -159,7 +159,7 @@ class RecyclerAdapterPurchase(
                     with(purchaseLicenseOfferBinding) {
                         // Prepaid offers list one price per line and put the matching periods on
                         // the button, so lines in the two texts correspond by phase.
-                        if (offer.isPrepaid()) {
+                        if (offer.isPrepaid) {
                             textPrice.text =
                                 offer.offerDetails.pricingPhases.pricingPhaseList.joinToString("\n") { it.formattedPrice }
                             buttonPuchase.setText(
@@ -175,8 +175,8 @@ class RecyclerAdapterPurchase(
                                 offer.offerDetails.pricingPhases.pricingPhaseList.joinToString("\n") {
                                     "${it.formattedPrice}${
                                         when (it.recurrenceMode) {
-                                            ProductDetails.PricingPhase.RECURRENCE_MODE_FINITE_RECURRING,
-                                            ProductDetails.PricingPhase.RECURRENCE_MODE_NON_RECURRING -> " - "
+                                            ProductDetails.RecurrenceMode.FINITE_RECURRING,
+                                            ProductDetails.RecurrenceMode.NON_RECURRING -> " - "
 
                                             else -> "/"
                                         }

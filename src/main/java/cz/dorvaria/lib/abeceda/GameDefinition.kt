@@ -48,7 +48,7 @@ class GameDefinition private constructor() {
 	val isDemoMode: Boolean
 		get() {
 			// No product codes yet counts as demo mode.
-			val paidCodes = PurchaseControllerFactory.getPurchaseController().model.effectiveProductCodes.value
+			val paidCodes = PurchaseControllerFactory.purchaseController.model.effectiveProductCodes.value
 			return !(paidCodes != null && paidCodes.contains("game_unlock"))
 		}
 

@@ -1,0 +1,37 @@
+package cz.dorvaria.lib.abeceda;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class Game2Test {
+
+    @Test
+    public void wrongCardIsMarkedAndRightCardLeadsToTheNextLetter() throws Exception {
+        Game2Activity game = Apps.game(Game2Activity.class, new Intent());
+        Letter letter = (Letter) Apps.field(game, "mCurrentLetter");
+        View right = null, wrong = null;
+        for (int id : new int[]{R.id.img1, R.id.img2, R.id.img3}) {
+            View card = game.findViewById(id);
+            if (((Word) card.getTag()).letter == letter) right = card; else wrong = card;
+        }
+
+        Apps.click(wrong);
+        assertFalse(wrong.isClickable());
+        assertTrue((Boolean) wrong.getTag(R.id.already_wrong));
+        assertEquals(1, game.mGameProgress);
+
+        Apps.click(right);
+        assertEquals(2, game.mGameProgress);
+        assertTrue(wrong.isClickable());
+        assertFalse((Boolean) wrong.getTag(R.id.already_wrong));
+    }
+}

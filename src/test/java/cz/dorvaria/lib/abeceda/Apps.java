@@ -19,12 +19,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Starts screens the way the app does, with every sound lasting a quarter of a second. */
-final class Apps {
+public final class Apps {
     private Apps() {
     }
 
     /** The start screen, which loads the game definition; returns it. */
-    static LoadGameActivity start() {
+    public static LoadGameActivity start() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(250, 0));
         LoadGameActivity activity = Robolectric.buildActivity(LoadGameActivity.class).setup().get();
         idle();
@@ -32,7 +32,7 @@ final class Apps {
     }
 
     /** A game screen, started after the start screen with the given intent's extras. */
-    static <T extends Activity> T game(Class<T> game, Intent extras) {
+    public static <T extends Activity> T game(Class<T> game, Intent extras) {
         start();
         Intent intent = new Intent(extras).setClassName("cz.dorvaria.game.abeceda", game.getName());
         ActivityController<T> controller = Robolectric.buildActivity(game, intent).setup();
@@ -42,7 +42,7 @@ final class Apps {
     }
 
     /** A private field of the screen under test, read the way the screen itself holds it. */
-    static Object field(Object owner, String name) throws ReflectiveOperationException {
+    public static Object field(Object owner, String name) throws ReflectiveOperationException {
         for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
             try {
                 Field f = c.getDeclaredField(name);
@@ -56,21 +56,21 @@ final class Apps {
     }
 
     /** The resource an image view or background drawable was made from. */
-    static int resId(Drawable drawable) {
+    public static int resId(Drawable drawable) {
         return shadowOf(drawable).getCreatedFromResId();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         idle();
     }
 
     /** The views below the group, depth first. */
-    static List<View> descendants(ViewGroup group) {
+    public static List<View> descendants(ViewGroup group) {
         List<View> views = new ArrayList<>();
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);

@@ -41,7 +41,7 @@ public final class Apps {
         return controller.get();
     }
 
-    /** A private field of the screen under test, read the way the screen itself holds it. */
+    /** A private field of one of the app's objects (a screen, the sound player, a card). */
     public static Object field(Object owner, String name) throws ReflectiveOperationException {
         for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
             try {

@@ -7,6 +7,7 @@ import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -74,10 +75,12 @@ abstract public class GameAbstractActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // onStop nulls the player, so a new one is built here. It has no completion listener until
-        // a subclass sets one after super.onResume().
+        // onStop nulls the player, so a new one is built here and handed to the screen that listens.
         if (mSoundPlayer == null) {
             mSoundPlayer = new SerialSoundPlayer(mAM, mLangCode);
+            if (this instanceof MediaPlayer.OnCompletionListener) {
+                mSoundPlayer.setOnCompletionListener((MediaPlayer.OnCompletionListener) this);
+            }
         }
     }
 

@@ -46,8 +46,7 @@ public class MainMenuActivity extends GameAbstractActivity implements MediaPlaye
     @Override
     protected void onResume() {
         super.onResume();
-        // Set on every resume because the base class replaces the player after onStop, and a new
-        // one has no listener.
+        // Set on every resume because the base class replaces the player after onStop.
         mSoundPlayer.setOnCompletionListener(this);
     }
 

@@ -33,12 +33,17 @@ public final class Apps {
 
     /** A game screen, started after the start screen with the given intent's extras. */
     public static <T extends Activity> T game(Class<T> game, Intent extras) {
+        return controller(game, extras).get();
+    }
+
+    /** As game(), with the controller that moves the screen through its lifecycle. */
+    public static <T extends Activity> ActivityController<T> controller(Class<T> game, Intent extras) {
         start();
         Intent intent = new Intent(extras).setClassName("cz.dorvaria.game.abeceda", game.getName());
         ActivityController<T> controller = Robolectric.buildActivity(game, intent).setup();
         controller.get().onWindowFocusChanged(true);
         idle();
-        return controller.get();
+        return controller;
     }
 
     /** A private field of one of the app's objects (a screen, the sound player, a card). */

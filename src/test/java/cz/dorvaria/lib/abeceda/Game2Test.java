@@ -10,6 +10,7 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class Game2Test {
@@ -33,5 +34,23 @@ public class Game2Test {
         assertEquals(2, game.mGameProgress);
         assertTrue(wrong.isClickable());
         assertFalse((Boolean) wrong.getTag(R.id.already_wrong));
+    }
+
+    @Test
+    public void stoppedAndResumedGameStillMovesOnToTheNextLetter() throws Exception {
+        ActivityController<Game2Activity> controller = Apps.controller(Game2Activity.class, new Intent());
+        controller.pause().stop().restart().start().resume();
+        Apps.idle();
+        Game2Activity game = controller.get();
+        Letter letter = (Letter) Apps.field(game, "mCurrentLetter");
+        View right = null;
+        for (int id : new int[]{R.id.img1, R.id.img2, R.id.img3}) {
+            View card = game.findViewById(id);
+            if (((Word) card.getTag()).letter == letter) right = card;
+        }
+
+        Apps.click(right);
+        assertEquals(2, game.mGameProgress);
+        assertFalse((Boolean) Apps.field(game, "mWillGoToNextLetter"));
     }
 }

@@ -15,15 +15,21 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class Game2Test {
 
+    /** The card that shows a word of the current letter, or else the last card that does not. */
+    private static View card(Game2Activity game, boolean right) throws Exception {
+        Letter letter = (Letter) Apps.field(game, "mCurrentLetter");
+        View found = null;
+        for (int id : new int[]{R.id.img1, R.id.img2, R.id.img3}) {
+            View card = game.findViewById(id);
+            if ((((Word) card.getTag()).letter == letter) == right) found = card;
+        }
+        return found;
+    }
+
     @Test
     public void wrongCardIsMarkedAndRightCardLeadsToTheNextLetter() throws Exception {
         Game2Activity game = Apps.game(Game2Activity.class, new Intent());
-        Letter letter = (Letter) Apps.field(game, "mCurrentLetter");
-        View right = null, wrong = null;
-        for (int id : new int[]{R.id.img1, R.id.img2, R.id.img3}) {
-            View card = game.findViewById(id);
-            if (((Word) card.getTag()).letter == letter) right = card; else wrong = card;
-        }
+        View right = card(game, true), wrong = card(game, false);
 
         Apps.click(wrong);
         assertFalse(wrong.isClickable());
@@ -42,14 +48,8 @@ public class Game2Test {
         controller.pause().stop().restart().start().resume();
         Apps.idle();
         Game2Activity game = controller.get();
-        Letter letter = (Letter) Apps.field(game, "mCurrentLetter");
-        View right = null;
-        for (int id : new int[]{R.id.img1, R.id.img2, R.id.img3}) {
-            View card = game.findViewById(id);
-            if (((Word) card.getTag()).letter == letter) right = card;
-        }
 
-        Apps.click(right);
+        Apps.click(card(game, true));
         assertEquals(2, game.mGameProgress);
         assertFalse((Boolean) Apps.field(game, "mWillGoToNextLetter"));
     }

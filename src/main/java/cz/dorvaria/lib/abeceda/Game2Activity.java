@@ -133,10 +133,10 @@ public class Game2Activity extends GameAbstractActivity implements MediaPlayer.O
         // get current letter and random words
         mCurrentLetter = mGameDef.getRandomLetter();
 
-        // A letter with no words shows a toast and leaves the previous board in place.
-        if (mCurrentLetter.noWords()) {
+        // A letter with no words shows a toast and another letter is drawn.
+        while (mCurrentLetter.noWords()) {
             Toast.makeText(this, "ERROR: wrong word size for letter: " + mCurrentLetter.upper, Toast.LENGTH_LONG).show();
-            return;
+            mCurrentLetter = mGameDef.getRandomLetter();
         }
 
         Word[] words_for_other_cards = mGameDef.getTwoRandomWords(mCurrentLetter.upper);

@@ -206,8 +206,13 @@ public class Game4Activity extends GameAbstractActivity  implements MediaPlayer.
 		Log.d(TAG, "loadNewWord: " + mCurrentWord.upper);
 
 		mLetterToFind = mGameDef.getSuitableLetterToGuessFor(mCurrentWord, this);
+		// A word with no letter to find is skipped for another, so the old cards never stay up
+		// without a letter to find.
 		if (mLetterToFind == null)
+		{
+			loadNewWord();
 			return;
+		}
 		
 		for (int i = 0; i < mCards.length; i++)
 		{

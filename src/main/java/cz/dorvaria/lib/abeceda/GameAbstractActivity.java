@@ -23,6 +23,7 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
+import java.io.InputStream;
 import java.util.Locale;
 
 /**
@@ -95,10 +96,10 @@ abstract public class GameAbstractActivity extends AppCompatActivity {
     }
 
     protected void setImageToView(ImageView imageView, String assetPath) {
-        try {
+        try (InputStream asset = mAM.open(assetPath)) {
             // Any failure opening or decoding the asset falls through to the placeholder image
             // below.
-            BitmapDrawable bitmap = new BitmapDrawable(getResources(), mAM.open(assetPath));
+            BitmapDrawable bitmap = new BitmapDrawable(getResources(), asset);
             bitmap.setTargetDensity(mDisplayMetrics);
             imageView.setImageDrawable(bitmap);
         } catch (Exception e) {

@@ -106,8 +106,8 @@ class GameDefinition private constructor() {
 
 
 		// Turns the set text "[A, B]" into ".*(A|B).*", so a word matches if it contains any
-		// excluded letter; with no excluded letters the group is empty and every word matches.
-		mExcludedPattern = Pattern.compile( ".*(" + Regex(", ").replace(mExcludedLetters.toString(), "|").replace(Regex("^\\[|\\]$"), "") + ").*" )
+		// excluded letter; with no excluded letters "(?!)" matches no word.
+		mExcludedPattern = Pattern.compile( if (mExcludedLetters.isEmpty()) "(?!)" else ".*(" + Regex(", ").replace(mExcludedLetters.toString(), "|").replace(Regex("^\\[|\\]$"), "") + ").*" )
 
 		// now read alphabet
 		var i = 0

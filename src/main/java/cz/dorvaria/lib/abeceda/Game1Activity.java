@@ -51,10 +51,10 @@ public class Game1Activity extends GameAbstractActivity implements Animation.Ani
         mGestureDetector = new GestureDetector(getApplicationContext(), new GestureListener());
 
 
-        mImage1 = (ImageView)findViewById(R.id.image1);
-        mImage2 = (ImageView)findViewById(R.id.image2);
-        mGrp = (LinearLayout)findViewById(R.id.grp1);
-        mText = (TextView)findViewById(R.id.text);
+        mImage1 = findViewById(R.id.image1);
+        mImage2 = findViewById(R.id.image2);
+        mGrp = findViewById(R.id.grp1);
+        mText = findViewById(R.id.text);
 
         ((GestureOverlayView)findViewById(R.id.full_screen)).setGestureVisible(false);
 

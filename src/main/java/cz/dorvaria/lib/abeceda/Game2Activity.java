@@ -37,14 +37,14 @@ public class Game2Activity extends GameAbstractActivity implements MediaPlayer.O
 
         mSoundPlayer.setOnCompletionListener(this);
 
-        mLower = (ImageView)findViewById(R.id.letter_lower);
-        mUpper = (ImageView)findViewById(R.id.letter_upper);
+        mLower = findViewById(R.id.letter_lower);
+        mUpper = findViewById(R.id.letter_upper);
         mButtonsPanel = findViewById(R.id.buttons_panel);
 
         mImages = new ImageView[3];
-        mImages[0] = (ImageView)findViewById(R.id.img1);
-        mImages[1] = (ImageView)findViewById(R.id.img2);
-        mImages[2] = (ImageView)findViewById(R.id.img3);
+        mImages[0] = findViewById(R.id.img1);
+        mImages[1] = findViewById(R.id.img2);
+        mImages[2] = findViewById(R.id.img3);
 
         View.OnClickListener clickListener = new View.OnClickListener() {
 

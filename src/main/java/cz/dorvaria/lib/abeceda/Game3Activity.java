@@ -33,16 +33,16 @@ public class Game3Activity extends GameAbstractActivity implements MediaPlayer.O
 
         mSoundPlayer.setOnCompletionListener(this);
 
-        mImage = (ImageView)findViewById(R.id.image);
-        mCurtain = (ImageView)findViewById(R.id.curtain);
+        mImage = findViewById(R.id.image);
+        mCurtain = findViewById(R.id.curtain);
 
         mLetters = new ImageView[6];
-        mLetters[0] = (ImageView)findViewById(R.id.letter1);
-        mLetters[1] = (ImageView)findViewById(R.id.letter2);
-        mLetters[2] = (ImageView)findViewById(R.id.letter3);
-        mLetters[3] = (ImageView)findViewById(R.id.letter4);
-        mLetters[4] = (ImageView)findViewById(R.id.letter5);
-        mLetters[5] = (ImageView)findViewById(R.id.letter6);
+        mLetters[0] = findViewById(R.id.letter1);
+        mLetters[1] = findViewById(R.id.letter2);
+        mLetters[2] = findViewById(R.id.letter3);
+        mLetters[3] = findViewById(R.id.letter4);
+        mLetters[4] = findViewById(R.id.letter5);
+        mLetters[5] = findViewById(R.id.letter6);
 
         View.OnClickListener clickListener = new View.OnClickListener() {
             public void onClick(View view) {
@@ -60,8 +60,8 @@ public class Game3Activity extends GameAbstractActivity implements MediaPlayer.O
                     // The tag holds the letter key set in loadNewWord.
                     Letter letter = mGameDef.getLetterByKey((String)view.getTag());
                     if (letter == null) {
-                        Log.e(TAG, "get letter by tag error " + (String)view.getTag());
-                        Toast.makeText(Game3Activity.this, "ERROR: get letter by tag error" + (String)view.getTag(), Toast.LENGTH_LONG).show();
+                        Log.e(TAG, "get letter by tag error " + view.getTag());
+                        Toast.makeText(Game3Activity.this, "ERROR: get letter by tag error" + view.getTag(), Toast.LENGTH_LONG).show();
                         return;
                     }
 

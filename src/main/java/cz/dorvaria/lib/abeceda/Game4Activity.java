@@ -44,10 +44,10 @@ public class Game4Activity extends GameAbstractActivity  implements MediaPlayer.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_game4);
 		mSoundPlayer.setOnCompletionListener(this);
-		mHelpImage = (ImageView) findViewById(R.id.button_help);
-		mHappyEnd = (ImageView) findViewById(R.id.happyend);
-		mStarsBar = (LinearLayout) findViewById(R.id.bar_stars);
-		mCentralPanel = (RelativeLayout) findViewById(R.id.central);
+		mHelpImage = findViewById(R.id.button_help);
+		mHappyEnd = findViewById(R.id.happyend);
+		mStarsBar = findViewById(R.id.bar_stars);
+		mCentralPanel = findViewById(R.id.central);
 
 		//imageviews for 6 letters
 		mCards = new Card[6];

@@ -52,10 +52,10 @@ public class Game5Activity extends GameAbstractActivity implements Animation.Ani
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_game5);
 		mSoundPlayer.setOnCompletionListener(this);
-		mNrTriesLabel = (TextView) findViewById(R.id.nr_tries);
+		mNrTriesLabel = findViewById(R.id.nr_tries);
 		mNrTriesLabel.setText("0");
-		mHappyEnd = (ImageView)findViewById(R.id.happyend);
-		mCardTable = (TableLayout)findViewById(R.id.tbl_cards);
+		mHappyEnd = findViewById(R.id.happyend);
+		mCardTable = findViewById(R.id.tbl_cards);
 		mLpTbl =  new TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT, TableLayout.LayoutParams.WRAP_CONTENT, 0);
 		mSoundPlayer.enqueueSoundWhichCanBeInterrupted("game/pexeso_start.ogg");
 

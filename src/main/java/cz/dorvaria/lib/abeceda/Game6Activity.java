@@ -49,12 +49,12 @@ public class Game6Activity extends GameAbstractActivity implements MediaPlayer.O
         // player used for gameplay.
         mSoundPlayer.setOnCompletionListener(this);
 
-        mImage = (ImageView) findViewById(R.id.image);
+        mImage = findViewById(R.id.image);
         mButtonsPanel = findViewById(R.id.buttons_panel);
         mLetters = new ImageView[]{
-                (ImageView) findViewById(R.id.letter1),
-                (ImageView) findViewById(R.id.letter2),
-                (ImageView) findViewById(R.id.letter3)};
+                findViewById(R.id.letter1),
+                findViewById(R.id.letter2),
+                findViewById(R.id.letter3)};
 
         // A present extra must exactly match an enum constant name, or valueOf throws
         // IllegalArgumentException. A missing extra falls back to FIRST.

@@ -109,16 +109,15 @@ public class MainMenuActivity extends GameAbstractActivity implements MediaPlaye
 
         if (mButtonClicked == R.id.game_1a) {
             i = new Intent(MainMenuActivity.this, Game1Activity.class);
-            // The key must match the one Game1Activity reads.
-            i.putExtra("GAME1_VARIANT", Game1Activity.GameVariant.ALPHABET.name());
+            i.putExtra(Game1Activity.GAME1_VARIANT, Game1Activity.GameVariant.ALPHABET.name());
 
         } else if (mButtonClicked == R.id.game_1b) {
             i = new Intent(MainMenuActivity.this, Game1Activity.class);
-            i.putExtra("GAME1_VARIANT", Game1Activity.GameVariant.UPPER.name());
+            i.putExtra(Game1Activity.GAME1_VARIANT, Game1Activity.GameVariant.UPPER.name());
 
         } else if (mButtonClicked == R.id.game_1c) {
             i = new Intent(MainMenuActivity.this, Game1Activity.class);
-            i.putExtra("GAME1_VARIANT", Game1Activity.GameVariant.LOWER.name());
+            i.putExtra(Game1Activity.GAME1_VARIANT, Game1Activity.GameVariant.LOWER.name());
 
         } else if (mButtonClicked == R.id.game_2) {
             i = new Intent(MainMenuActivity.this, Game2Activity.class);

@@ -26,9 +26,9 @@ public class Game1Activity extends GameAbstractActivity implements Animation.Ani
         UPPER("vyukaabecedy_b_start.ogg"),
         LOWER("vyukaabecedy_c_start.ogg");
 
-        public final String invitation_mp3;
-        GameVariant(String invitation_mp3) {
-            this.invitation_mp3 = invitation_mp3;
+        public final String invitation_sound;
+        GameVariant(String invitation_sound) {
+            this.invitation_sound = invitation_sound;
         }
     }
 
@@ -114,7 +114,7 @@ public class Game1Activity extends GameAbstractActivity implements Animation.Ani
 
         // The invitation is queued before the first screen so it plays ahead of the first letter
         // sounds.
-        mSoundPlayer.enqueueSoundWhichCanBeInterrupted("game/" + mGameVariant.invitation_mp3);
+        mSoundPlayer.enqueueSoundWhichCanBeInterrupted("game/" + mGameVariant.invitation_sound);
 
         mGameJustStarted = true;
         loadNextScreen(true);

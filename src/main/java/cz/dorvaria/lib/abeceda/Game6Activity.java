@@ -26,10 +26,10 @@ public class Game6Activity extends GameAbstractActivity implements MediaPlayer.O
         FIRST("abc_find_char3.ogg"),
         LAST("abc_find_char1.ogg");
 
-        public final String invitation_mp3;
+        public final String invitation_sound;
 
         GameVariant(String s) {
-            invitation_mp3 = s;
+            invitation_sound = s;
         }
     }
 
@@ -72,7 +72,7 @@ public class Game6Activity extends GameAbstractActivity implements MediaPlayer.O
                 if (mWillGoToNextWord) return;
 
                 if (view.getId() == R.id.button_help) {
-                    mSoundPlayer.enqueueSoundWhichCanBeInterrupted("game/" + mGameVariant.invitation_mp3);
+                    mSoundPlayer.enqueueSoundWhichCanBeInterrupted("game/" + mGameVariant.invitation_sound);
                     mSoundPlayer.enqueueSound("cards/" + mCurrentWord.sound);
 
                 } else if (view == mImage) {
@@ -121,7 +121,7 @@ public class Game6Activity extends GameAbstractActivity implements MediaPlayer.O
         findViewById(R.id.button_help).setOnClickListener(onClickListener);
 
         // Queued before loadNewWord so the instruction plays ahead of the word's own sound.
-        mSoundPlayer.enqueueSoundWhichCanBeInterrupted("game/" + mGameVariant.invitation_mp3);
+        mSoundPlayer.enqueueSoundWhichCanBeInterrupted("game/" + mGameVariant.invitation_sound);
         loadNewWord();
     }
 

@@ -43,7 +43,7 @@ class GameDefinition private constructor() {
 	private val mRandomWords = LinkedList<Word>()
 	private val mRandomSafeWords = LinkedList<Word>()
 	
-	private val mGuessedLetters = HashSet<String>() // already guessed letters
+	private val mLettersToGuess = HashSet<String>() // letters not guessed yet
 
 	val isDemoMode: Boolean
 		get() {
@@ -132,7 +132,7 @@ class GameDefinition private constructor() {
 			// A letter enters random picking only if it is not excluded and, in demo mode, is
 			// marked demo="1"; abc="0" keeps it out of the alphabet only.
 			addLetter(p, !mExcludedLetters.contains(p.upper) && (!isDemonstrationMode || demoOnly),
-				if ("0" == p_node.getAttribute("abc")) false else true)
+				"0" != p_node.getAttribute("abc"))
 
 			// map all unique multiple character letters to placeholders
 			if (p.upper.length > 1) {
@@ -169,9 +169,7 @@ class GameDefinition private constructor() {
 			}
 		}
 
-		val after = System.currentTimeMillis()
-		val delta = after - before
-		Timber.d("loadFromXml() took $delta ms")
+		Timber.d("loadFromXml() took ${System.currentTimeMillis() - before} ms")
 	}
 	
 	private fun clearAllData() {
@@ -190,7 +188,7 @@ class GameDefinition private constructor() {
 		mRandomWords.clear()
 		mRandomSafeWords.clear()
 		
-		mGuessedLetters.clear()
+		mLettersToGuess.clear()
 	}
 	
 	/**
@@ -284,17 +282,17 @@ class GameDefinition private constructor() {
 		val letters: List<String?> = ArrayList<String?>(Arrays.asList<String?>(*word.letters!!))
 		Collections.shuffle(letters)
 		
-		// mGuessedLetters holds the letters still available; each call consumes one of them.
+		// Each call consumes one of the letters still to guess.
 		for (letter in letters) {
-			if (mGuessedLetters.contains(letter)) {
-				mGuessedLetters.remove(letter)
+			if (mLettersToGuess.contains(letter)) {
+				mLettersToGuess.remove(letter)
 				return getLetterByKey(letter)
 			}
 		}
 		
 		// Once none of the word's letters are left, the whole index is restored and the search
 		// retried; this ends only if at least one of the word's letters is in mLetterIndex.
-		mGuessedLetters.addAll(mLetterIndex)
+		mLettersToGuess.addAll(mLetterIndex)
 		return getSuitableLetterToGuessFor(word, ctx)
 	}
 	

@@ -236,9 +236,9 @@ public class Game4Activity extends GameAbstractActivity  implements MediaPlayer.
 			}
 		}
 
-		// Passes false so the intro may vary or be dropped once the game is running.
 		mCentralPanel.invalidate();
 
+		// Passes false so the intro may vary or be dropped once the game is running.
 		sayHelp(false);
 	}
 

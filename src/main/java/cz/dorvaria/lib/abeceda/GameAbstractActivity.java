@@ -194,8 +194,7 @@ abstract public class GameAbstractActivity extends AppCompatActivity {
         getWindow().setNavigationBarColor(Color.TRANSPARENT);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
 
-        WindowInsetsControllerCompat windowInsetsController;
-        windowInsetsController = new WindowInsetsControllerCompat(getWindow(), findViewById(android.R.id.content));
+        WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(getWindow(), findViewById(android.R.id.content));
 
         // Hide the status bar, but show it transiently if the user swipes down
         windowInsetsController.hide(WindowInsetsCompat.Type.statusBars());

@@ -6,15 +6,15 @@ class PmqPurchaseOfferSubs(productDetails: ProductDetails, val offerDetails: Pro
 
 
     /**
-     * Prepaid when a phase is non-recurring (mode 3) and no phase recurs (modes 1, 2); no phases
+     * Prepaid when a phase is non-recurring and no phase recurs, finitely or infinitely; no phases
      * gives false.
      */
     val isPrepaid: Boolean
         get() {
             for (pricingPhase in offerDetails.pricingPhases.pricingPhaseList) {
-                if (pricingPhase?.recurrenceMode == 3) {
+                if (pricingPhase?.recurrenceMode == ProductDetails.RecurrenceMode.NON_RECURRING) {
                     // Prepaid found
-                    return offerDetails.pricingPhases.pricingPhaseList.firstOrNull { null != it && (it.recurrenceMode == 2 || it.recurrenceMode == 1) } == null
+                    return offerDetails.pricingPhases.pricingPhaseList.firstOrNull { null != it && (it.recurrenceMode == ProductDetails.RecurrenceMode.FINITE_RECURRING || it.recurrenceMode == ProductDetails.RecurrenceMode.INFINITE_RECURRING) } == null
                 }
             }
             return false
